@@ -1,0 +1,9 @@
+package ru.lordevik.partyrun.activities.loading;
+
+public interface LoadingPresenter {
+
+    /**
+     * Starts the token request. Success ends in the view's navigateToMain.
+     */
+    void getToken();
+}

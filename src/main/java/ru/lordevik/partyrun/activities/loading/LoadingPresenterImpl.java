@@ -1,0 +1,31 @@
+package ru.lordevik.partyrun.activities.loading;
+
+/**
+ * Connects the view and the interactor. Only success reaches the view, through navigateToMain.
+ * Errors stop here.
+ */
+class LoadingPresenterImpl implements LoadingPresenter, LoadingInteractor.OnGetTokenFinishedListener {
+
+    private LoadnigView loadnigView;
+    private LoadingInteractor loadingInteractor;
+
+    public LoadingPresenterImpl(LoadnigView loadnigView) {
+        this.loadnigView = loadnigView;
+        this.loadingInteractor = new LoadingInteractorImpl();
+    }
+
+
+    @Override
+    public void getToken() {
+        loadingInteractor.getToken(this);
+    }
+
+    @Override
+    public void onSuccess(String token) {
+        loadnigView.navigateToMain(token);
+    }
+
+    @Override
+    public void onError() {}
+
+}
