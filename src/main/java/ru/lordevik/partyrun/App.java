@@ -26,7 +26,7 @@ public class App extends SugarApp {
     @Override
     public void onCreate() {
         retrofit = new Retrofit.Builder()
-                .baseUrl(AppConstant.API_BASE_URL)
+                .baseUrl(System.getProperty(AppConstant.API_URL_PROPERTY, AppConstant.API_BASE_URL))
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build();
         // getApi returns null until this runs, so nothing may call the Api before the application

@@ -5,6 +5,10 @@ package ru.lordevik.partyrun;
  */
 public interface AppConstant {
     String API_BASE_URL = "https://nightlife.example/";
+    /**
+     * System property that points the Api at another server, e.g. the stand-in on this machine.
+     */
+    String API_URL_PROPERTY = "partyrun.api.url";
     String SP_KEY_CITY = "appcity";
     String SP_KEY_CITY_TOPIC = "appcitytopic";
     String SP_KEY_TOKEN = "apptoken";

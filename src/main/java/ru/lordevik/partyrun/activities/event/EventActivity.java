@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -119,7 +120,7 @@ public class EventActivity extends AppCompatActivity
         Picasso.with(this)
                 .load(event.getImgPoster())
                 .transform(new BlurTransformation(this, 25))
-                .transform(new ColorFilterTransformation(R.color.hoverLightPurple))
+                .transform(new ColorFilterTransformation(ContextCompat.getColor(this, R.color.hoverLightPurple)))
                 .placeholder(R.drawable.partyrun)
                 .into(posterIV);
         // All three fragments share one Bundle that holds the wrapped event under the key each one

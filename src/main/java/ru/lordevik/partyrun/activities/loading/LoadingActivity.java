@@ -28,6 +28,7 @@ import retrofit2.Response;
 
 import ru.lordevik.partyrun.App;
 import ru.lordevik.partyrun.R;
+import ru.lordevik.partyrun.activities.loading.fragment.CityPickerFragment;
 import ru.lordevik.partyrun.activities.main.MainActivity;
 import ru.lordevik.partyrun.adapter.CityRecyclerViewAdapter;
 import ru.lordevik.partyrun.model.City;
@@ -37,7 +38,8 @@ import ru.lordevik.partyrun.view.CityChooseClickListener;
  * Startup screen. It loads the city list, then either shows the city chooser or subscribes to city
  * topics and opens MainActivity once a token is saved.
  */
-public class LoadingActivity extends AppCompatActivity implements LoadnigView {
+public class LoadingActivity extends AppCompatActivity implements LoadnigView,
+        CityPickerFragment.CityPickListener {
 
     /**
      * Keys in the default SharedPreferences. setDefaults writes them, and appInit and
@@ -102,7 +104,12 @@ public class LoadingActivity extends AppCompatActivity implements LoadnigView {
 
             @Override
             public void onFailure(Call<List<City>> call, Throwable t) {
-
+                // Without the city list the chooser can't be built, so the dialog offers
+                // R.array.cities; onCityPicked reads the token and topic that appInit would have.
+                sPref = PreferenceManager.getDefaultSharedPreferences(LoadingActivity.this);
+                lToken = sPref.getString(PREF_TOKEN, "null");
+                lTopic = sPref.getString(PREF_TOPIC, "null");
+                new CityPickerFragment().show(getFragmentManager(), "city_picker");
             }
         });
     }
@@ -171,23 +178,25 @@ public class LoadingActivity extends AppCompatActivity implements LoadnigView {
         {
             @Override
             public void onItemClick(AdapterView<?> adapterView, android.view.View view, int i, long l){
-                String city = App.getCities().get(i).getCity();
+                // i indexes the filtered suggestions, so the picked text finds the city.
+                String city = App.findOne(adapterView.getItemAtPosition(i).toString()).getCity();
                 onCityPicked(city);
             }
         });
     }
 
     /**
-     * The city is saved first because appOpenedPostRequest reads it back from preferences, not
+     * Called by the chooser, its autocomplete and CityPickerFragment. The city is saved first because appOpenedPostRequest reads it back from preferences, not
      * from the field.
      */
+    @Override
     public void onCityPicked(String cityEn){ //вызывается при выборе города
         lCity = cityEn;
         setDefaults(PREF_CITY, lCity, LoadingActivity.this);
 
         String cityTopic;
-        // lTopic was read in appInit, which runs before the chooser is shown, so it is set by the
-        // time a city is picked.
+        // lTopic was read in appInit, or in onFailure before the dialog, so it is set by the time
+        // a city is picked.
         if (!lTopic.equalsIgnoreCase(lCity+"_android")){
             cityTopic = lCity.toUpperCase()+"_android";
         } else {
