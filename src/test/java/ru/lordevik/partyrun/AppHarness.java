@@ -4,13 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
@@ -28,6 +39,9 @@ import ru.lordevik.partyrun.stub.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHarness {
 
+    /** A token of the length the app accepts. */
+    protected static final String TOKEN = new String(new char[AppConstant.TOKEN_LENGTH]).replace('\0', 't');
+
     protected static ApiServer server;
 
     @BeforeClass
@@ -44,6 +58,18 @@ public abstract class AppHarness {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return start(intent);
+    }
+
+    /** Starts the app with a saved city and token and follows it to the main screen. */
+    protected static Activity openMain(String city) throws Exception {
+        prefs().edit().putString(AppConstant.SP_KEY_CITY, city).putString(AppConstant.SP_KEY_TOKEN, TOKEN).apply();
+        Activity loading = launch();
+        idleUntil(started(loading));
+        return next(loading);
+    }
+
+    protected static Callable<Boolean> started(final Activity activity) {
+        return () -> shadowOf(activity).peekNextStartedActivity() != null;
     }
 
     /** Starts the activity that the given one asked for, or returns null if none. */
@@ -65,6 +91,45 @@ public abstract class AppHarness {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Filters the suggestions as typing does and picks the only one from the popup's list. */
+    protected static void pickSuggestion(AutoCompleteTextView input, String typed) throws Exception {
+        final ArrayAdapter<?> adapter = (ArrayAdapter<?>) input.getAdapter();
+        adapter.getFilter().filter(typed);
+        idleUntil(() -> adapter.getCount() == 1);
+        ListView popup = new ListView(input.getContext());
+        popup.setAdapter(adapter);
+        input.getOnItemClickListener().onItemClick(popup, null, 0, 0);
+    }
+
+    /** The event cards that a list shows, from the top. */
+    protected static List<View> cards(RecyclerView list) {
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getId() == R.id.eventCard) {
+                out.add(list.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    protected static Set<String> topics() {
+        return FirebaseMessaging.getInstance().getSubscribedTopics();
+    }
+
+    protected static Map.Entry<String, android.os.Bundle> lastLogged() {
+        List<Map.Entry<String, android.os.Bundle>> events =
+                FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getLoggedEvents();
+        return events.get(events.size() - 1);
     }
 
     /** The texts of the shown text views under a view, in layout order. */

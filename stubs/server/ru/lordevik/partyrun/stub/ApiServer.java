@@ -23,8 +23,8 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 /**
- * Serves cities, a token, events and placeholder images on 127.0.0.1, and records the
- * opened and favourite calls. Image paths in the data get this server's URL in front.
+ * Serves cities, a token, events and placeholder images on 127.0.0.1, and records every call
+ * and the favourites per event. Image paths in the data get this server's URL in front.
  */
 public class ApiServer {
     private static final String CHARS =
@@ -35,7 +35,7 @@ public class ApiServer {
     private final JsonNode data;
     private final byte[] png;
     private final Random random = new Random();
-    private final List<String> opened = new ArrayList<>();
+    private final List<String> calls = new ArrayList<>();
     private final Map<String, Integer> favs = new HashMap<>();
 
     public ApiServer(int port) throws IOException {
@@ -77,15 +77,18 @@ public class ApiServer {
     }
 
     /**
-     * One "city/token" entry per /api/app/opened call, oldest first.
+     * The path of every call, oldest first.
      */
-    public synchronized List<String> openedCalls() {
-        return new ArrayList<>(opened);
+    public synchronized List<String> calls() {
+        return new ArrayList<>(calls);
     }
 
     private void answer(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String[] p = path.split("/");
+        synchronized (this) {
+            calls.add(path);
+        }
         if (path.startsWith("/img/")) {
             send(ex, 200, "image/png", png);
         } else if (path.equals("/api/app/cities")) {
@@ -104,9 +107,6 @@ public class ApiServer {
         } else if (p.length == 4 && path.startsWith("/api/events/") && find(p[3]) != null) {
             sendJson(ex, full(find(p[3])));
         } else if (p.length == 6 && path.startsWith("/api/app/opened/")) {
-            synchronized (this) {
-                opened.add(p[4] + "/" + p[5]);
-            }
             System.out.println("ApiServer: app opened, city " + p[4] + ", token " + p[5]);
             send(ex, 200, null, new byte[0]);
         } else if (p.length == 5 && path.startsWith("/api/events/") && p[4].equals("fav")) {
