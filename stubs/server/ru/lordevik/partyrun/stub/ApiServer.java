@@ -86,6 +86,7 @@ public class ApiServer {
     private void answer(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String[] p = path.split("/");
+        JsonNode event = p.length == 4 && path.startsWith("/api/events/") ? find(p[3]) : null;
         synchronized (this) {
             calls.add(path);
         }
@@ -104,8 +105,8 @@ public class ApiServer {
                 if (e.get("place").get("city").asText().equalsIgnoreCase(p[2]))
                     list.add(simple(full(e)));
             sendJson(ex, list);
-        } else if (p.length == 4 && path.startsWith("/api/events/") && find(p[3]) != null) {
-            sendJson(ex, full(find(p[3])));
+        } else if (event != null) {
+            sendJson(ex, full(event));
         } else if (p.length == 6 && path.startsWith("/api/app/opened/")) {
             System.out.println("ApiServer: app opened, city " + p[4] + ", token " + p[5]);
             send(ex, 200, null, new byte[0]);

@@ -186,8 +186,8 @@ public class LoadingActivity extends AppCompatActivity implements LoadnigView,
     }
 
     /**
-     * Called by the chooser, its autocomplete and CityPickerFragment. The city is saved first because appOpenedPostRequest reads it back from preferences, not
-     * from the field.
+     * Called by the chooser, its autocomplete and CityPickerFragment. The city is saved first
+     * because appOpenedPostRequest reads it back from preferences, not from the field.
      */
     @Override
     public void onCityPicked(String cityEn){ //вызывается при выборе города
