@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * No server answers here, so the city list request fails.
@@ -19,7 +21,7 @@ public class CityListFailureTest extends AppHarness {
     }
 
     @Test
-    public void theDialogOffersTheCitiesAndAPickSavesTheCity() throws Exception {
+    public void theDialogOffersTheCitiesAndAPickSavesTheCityThenTellsTheTokenFailed() throws Exception {
         launch();
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
@@ -28,5 +30,8 @@ public class CityListFailureTest extends AppHarness {
         dialog.clickOnItem(1);
         assertEquals("Moscow", prefs().getString(AppConstant.SP_KEY_CITY, null));
         assertTrue(topics().contains("MOSCOW_android"));
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_loading),
+                ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,8 +4,11 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -20,8 +23,12 @@ import com.like.LikeButton;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import ru.lordevik.partyrun.activities.event.EventActivity;
+import ru.lordevik.partyrun.activities.main.MainActivity;
 import ru.lordevik.partyrun.activities.privacy.PrivacyActivity;
 import ru.lordevik.partyrun.model.EventSimpleDB;
 
@@ -33,6 +40,18 @@ public class MainActivityTest extends AppHarness {
         final RecyclerView list = main.findViewById(R.id.recyclerview);
         idleUntil(() -> !cards(list).isEmpty());
         return list;
+    }
+
+    /** Waits until the server has had the call count times, then runs what its answers post. */
+    private static void settle(final String path, final int count) throws Exception {
+        idleUntil(() -> Collections.frequency(server.calls(), path) >= count);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ActivityController<MainActivity> mainIn(String city) {
+        prefs().edit().putString(AppConstant.SP_KEY_CITY, city).putString(AppConstant.SP_KEY_TOKEN, TOKEN).apply();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     private static LikeButton firstLike(RecyclerView list) {
@@ -69,6 +88,13 @@ public class MainActivityTest extends AppHarness {
     }
 
     @Test
+    public void aCityTheServerRefusesLeavesTheListEmpty() throws Exception {
+        final Activity main = openMain("atlantis");
+        settle("/api/atlantis/events/simple", 2);
+        assertTrue(cards((RecyclerView) main.findViewById(R.id.recyclerview)).isEmpty());
+    }
+
+    @Test
     public void pullingDownReloadsTheEvents() throws Exception {
         RecyclerView list = loadedList(openMain("kazan"));
         final String path = "/api/kazan/events/simple";
@@ -97,6 +123,18 @@ public class MainActivityTest extends AppHarness {
         assertFalse(topics().contains("KAZAN_android") || topics().contains("KAZAN"));
         assertEquals("change_city", lastLogged().getKey());
         assertEquals("Moscow", lastLogged().getValue().getString("city_opened"));
+    }
+
+    @Test
+    public void leavingBeforeTheCityListArrivesIsNoCrash() throws Exception {
+        ActivityController<MainActivity> controller = mainIn("kazan");
+        ViewPager pager = controller.get().findViewById(R.id.viewpager);
+        final int before = Collections.frequency(server.calls(), "/api/app/cities");
+        // Back on its tab the list is made anew and asks for the cities; the user leaves at once.
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        controller.pause().stop().destroy();
+        settle("/api/app/cities", before + 1);
     }
 
     @Test
@@ -136,6 +174,21 @@ public class MainActivityTest extends AppHarness {
     }
 
     @Test
+    public void favouritesStillFollowEachOtherAfterRecreation() throws Exception {
+        ActivityController<MainActivity> controller = mainIn("kazan");
+        controller.recreate();
+        final Activity main = controller.get();
+        final RecyclerView list = loadedList(main);
+        firstLike(list).performClick();
+        final RecyclerView favourites = main.findViewById(R.id.recyclerviewFav);
+        idleUntil(() -> !cards(favourites).isEmpty());
+        assertEquals(asList("15 Марта", AD_NAME, "— 500руб."), texts(cards(favourites).get(0)));
+        ((LikeButton) cards(favourites).get(0).findViewById(R.id.favBtn)).performClick();
+        idleUntil(() -> cards(favourites).isEmpty());
+        assertFalse(firstLike(list).isLiked());
+    }
+
+    @Test
     public void aTapOnACardOpensTheEventDetails() throws Exception {
         Activity main = openMain("kazan");
         cards(loadedList(main)).get(0).performClick();
@@ -161,6 +214,15 @@ public class MainActivityTest extends AppHarness {
 
         event.findViewById(R.id.backBtn).performClick();
         assertTrue(event.isFinishing());
+    }
+
+    @Test
+    public void anEventTheServerNoLongerHasShowsTheError() throws Exception {
+        prefs().edit().putString(AppConstant.SP_KEY_CITY, "kazan").putString(AppConstant.SP_KEY_TOKEN, TOKEN).apply();
+        Activity event = Robolectric.buildActivity(EventActivity.class,
+                new Intent().putExtra(AppConstant.EXTRA_KEY_EVENT_ID, 99L)).setup().get();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(event.getString(R.string.error_loading), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -99,7 +99,8 @@ public class ApiServer {
             for (int i = 0; i < 128; i++)
                 sb.append(CHARS.charAt(random.nextInt(CHARS.length())));
             sendJson(ex, mapper.createObjectNode().put("value", sb.toString()));
-        } else if (p.length == 5 && p[1].equals("api") && p[3].equals("events") && p[4].equals("simple")) {
+        } else if (p.length == 5 && p[1].equals("api") && p[3].equals("events") && p[4].equals("simple")
+                && isCity(p[2])) {
             ArrayNode list = mapper.createArrayNode();
             for (JsonNode e : data.get("events"))
                 if (e.get("place").get("city").asText().equalsIgnoreCase(p[2]))
@@ -120,6 +121,16 @@ public class ApiServer {
         } else {
             send(ex, 404, null, new byte[0]);
         }
+    }
+
+    /**
+     * Whether the city list names this city; the events of any other city are answered with 404.
+     */
+    private boolean isCity(String name) {
+        for (JsonNode c : data.get("cities"))
+            if (c.get("city").asText().equalsIgnoreCase(name))
+                return true;
+        return false;
     }
 
     private JsonNode find(String id) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -145,6 +146,11 @@ public class EventActivity extends AppCompatActivity
         // Logs event_open with the event's id and name.
         if (mFirebaseAnalytics != null)
             mFirebaseAnalytics.logEvent("event_open", bundle);
+    }
+
+    @Override
+    public void error() {
+        Toast.makeText(this, R.string.error_loading, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -19,16 +19,18 @@ class EventInteractorImpl implements EventInteractor {
                     @Override
                     public void onResponse(Call<Event> call, Response<Event> response) {
                         Event lEvent = response.body();
-                        // Only a parsed body reaches the listener. Retrofit delivers this callback
-                        // on the main thread, so the listener may touch views.
+                        // A parsed body reaches onSuccess, a missing one onError. Retrofit delivers
+                        // this callback on the main thread, so the listener may touch views.
                         if (lEvent != null) {
                             listener.onSuccess(lEvent);
+                        } else {
+                            listener.onError();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<Event> call, Throwable t) {
-
+                        listener.onError();
                     }
                 });
     }

@@ -3,7 +3,7 @@ package ru.lordevik.partyrun.activities.event;
 import ru.lordevik.partyrun.model.Event;
 
 /**
- * Asks the interactor for the event and hands a loaded one to the view. Errors stop here.
+ * Asks the interactor for the event and hands a loaded one, or the error, to the view.
  */
 class EventPresenterImpl implements EventPresenter, EventInteractor.OnGetEventListener {
 
@@ -26,5 +26,7 @@ class EventPresenterImpl implements EventPresenter, EventInteractor.OnGetEventLi
     }
 
     @Override
-    public void onError() {}
+    public void onError() {
+        eventView.error();
+    }
 }

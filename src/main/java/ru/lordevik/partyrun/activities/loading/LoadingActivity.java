@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -218,7 +219,9 @@ public class LoadingActivity extends AppCompatActivity implements LoadnigView,
     }
 
     @Override
-    public void error() {}
+    public void error() {
+        Toast.makeText(this, R.string.error_loading, Toast.LENGTH_LONG).show();
+    }
 
     @Override
     public void navigateToMain(String token) {

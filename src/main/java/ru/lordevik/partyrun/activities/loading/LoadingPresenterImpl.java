@@ -1,8 +1,8 @@
 package ru.lordevik.partyrun.activities.loading;
 
 /**
- * Connects the view and the interactor. Only success reaches the view, through navigateToMain.
- * Errors stop here.
+ * Connects the view and the interactor. Success reaches the view through navigateToMain, an error
+ * through error().
  */
 class LoadingPresenterImpl implements LoadingPresenter, LoadingInteractor.OnGetTokenFinishedListener {
 
@@ -26,6 +26,8 @@ class LoadingPresenterImpl implements LoadingPresenter, LoadingInteractor.OnGetT
     }
 
     @Override
-    public void onError() {}
+    public void onError() {
+        loadnigView.error();
+    }
 
 }

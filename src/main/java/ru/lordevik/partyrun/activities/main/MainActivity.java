@@ -31,7 +31,8 @@ public class MainActivity extends AppCompatActivity implements
 
     /**
      * Created once per activity instance and added again on each setupViewPager. The favorite
-     * callbacks rely on these same instances.
+     * callbacks rely on these same instances, so onCreate restores no fragments of an earlier
+     * instance for the pager to reuse.
      */
     final EventListFragment fragment0 = new EventListFragment();
     final FavoriteListFragment fragment1 = new FavoriteListFragment();
@@ -40,7 +41,7 @@ public class MainActivity extends AppCompatActivity implements
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
 
         ButterKnife.bind(this);

@@ -127,7 +127,7 @@ public class EventListFragment extends Fragment implements EventListView {
      */
     private void setupAutocompleteCity() {
         cityList = App.getRusCities();
-        autocompleteAdapter = new ArrayAdapter<>(getActivity().getApplicationContext(), R.layout.dropdown_autocomplete, cityList);
+        autocompleteAdapter = new ArrayAdapter<>(completeCityTextView.getContext().getApplicationContext(), R.layout.dropdown_autocomplete, cityList);
 
         completeCityTextView.setAdapter(autocompleteAdapter);
         // Suggestions appear from the first typed character.
@@ -142,14 +142,14 @@ public class EventListFragment extends Fragment implements EventListView {
                 String cityEn = city.getCity();
                 setDefaults("appcity", cityEn, getActivity().getApplicationContext());
 
+                /* отписка от прошлого топика */
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(lCity.toUpperCase() + "_android");
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(lCity.toUpperCase());
+
                 /* подписка на новый топик */
                 String cityTopic = cityEn.toUpperCase() + "_android";
                 FirebaseMessaging.getInstance().subscribeToTopic(cityTopic);
                 FirebaseMessaging.getInstance().subscribeToTopic(cityEn.toUpperCase());
-
-                /* отписка от прошлого топика */
-                FirebaseMessaging.getInstance().unsubscribeFromTopic(lCity.toUpperCase() + "_android");
-                FirebaseMessaging.getInstance().unsubscribeFromTopic(lCity.toUpperCase());
                 setDefaults("appcitytopic", cityTopic, getActivity().getApplicationContext());
 
                 /* обновляем локальные данные о городе */
@@ -191,7 +191,9 @@ public class EventListFragment extends Fragment implements EventListView {
             App.getApi().getCities().enqueue(new Callback<List<City>>() {
                 @Override
                 public void onResponse(Call<List<City>> call, Response<List<City>> response) {
-                    App.setCities(response.body());
+                    // A non-2xx answer has no body and, like a failure, keeps the cities App holds.
+                    if (response.body() != null)
+                        App.setCities(response.body());
                     setupAutocompleteCity();
                 }
 

@@ -19,7 +19,11 @@ class EventListInteractorImpl implements EventListInteractor {
             public void onResponse(Call<List<EventSimple>> call, Response<List<EventSimple>> response) {
 
                 // Retrofit calls onResponse for non-2xx codes too; the body is null then and is
-                // passed on as is.
+                // reported as an error.
+                if (response.body() == null) {
+                    listener.onError();
+                    return;
+                }
                 switch (caseInt){
                     case 1:
                         listener.onSuccessLoadingEvents(response.body());
@@ -32,10 +36,9 @@ class EventListInteractorImpl implements EventListInteractor {
 
             }
 
-            // On a network failure the listener gets no call.
             @Override
             public void onFailure(Call<List<EventSimple>> call, Throwable t) {
-
+                listener.onError();
             }
 
 
