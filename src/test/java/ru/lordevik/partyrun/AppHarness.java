@@ -60,9 +60,14 @@ public abstract class AppHarness {
         return start(intent);
     }
 
+    /** Saves a city and a token of the length the app accepts, as an earlier start would. */
+    protected static void saveCity(String city) {
+        prefs().edit().putString(AppConstant.SP_KEY_CITY, city).putString(AppConstant.SP_KEY_TOKEN, TOKEN).apply();
+    }
+
     /** Starts the app with a saved city and token and follows it to the main screen. */
     protected static Activity openMain(String city) throws Exception {
-        prefs().edit().putString(AppConstant.SP_KEY_CITY, city).putString(AppConstant.SP_KEY_TOKEN, TOKEN).apply();
+        saveCity(city);
         Activity loading = launch();
         idleUntil(started(loading));
         return next(loading);

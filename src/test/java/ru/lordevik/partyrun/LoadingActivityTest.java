@@ -64,7 +64,7 @@ public class LoadingActivityTest extends AppHarness {
 
     @Test
     public void laterStartWithCityAndTokenSkipsTheChooser() throws Exception {
-        prefs().edit().putString(AppConstant.SP_KEY_CITY, "kazan").putString(AppConstant.SP_KEY_TOKEN, TOKEN).apply();
+        saveCity("kazan");
         Activity activity = launch();
         idleUntil(started(activity));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.layout_chooser).getVisibility());

@@ -50,7 +50,7 @@ public class MainActivityTest extends AppHarness {
     }
 
     private static ActivityController<MainActivity> mainIn(String city) {
-        prefs().edit().putString(AppConstant.SP_KEY_CITY, city).putString(AppConstant.SP_KEY_TOKEN, TOKEN).apply();
+        saveCity(city);
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
@@ -218,7 +218,7 @@ public class MainActivityTest extends AppHarness {
 
     @Test
     public void anEventTheServerNoLongerHasShowsTheError() throws Exception {
-        prefs().edit().putString(AppConstant.SP_KEY_CITY, "kazan").putString(AppConstant.SP_KEY_TOKEN, TOKEN).apply();
+        saveCity("kazan");
         Activity event = Robolectric.buildActivity(EventActivity.class,
                 new Intent().putExtra(AppConstant.EXTRA_KEY_EVENT_ID, 99L)).setup().get();
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
