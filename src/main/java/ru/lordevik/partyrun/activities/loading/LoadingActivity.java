@@ -39,7 +39,7 @@ import ru.lordevik.partyrun.view.CityChooseClickListener;
  * Startup screen. It loads the city list, then either shows the city chooser or subscribes to city
  * topics and opens MainActivity once a token is saved.
  */
-public class LoadingActivity extends AppCompatActivity implements LoadnigView,
+public class LoadingActivity extends AppCompatActivity implements LoadingView,
         CityPickerFragment.CityPickListener {
 
     /**

@@ -6,11 +6,11 @@ package ru.lordevik.partyrun.activities.loading;
  */
 class LoadingPresenterImpl implements LoadingPresenter, LoadingInteractor.OnGetTokenFinishedListener {
 
-    private LoadnigView loadnigView;
+    private LoadingView loadingView;
     private LoadingInteractor loadingInteractor;
 
-    public LoadingPresenterImpl(LoadnigView loadnigView) {
-        this.loadnigView = loadnigView;
+    public LoadingPresenterImpl(LoadingView loadingView) {
+        this.loadingView = loadingView;
         this.loadingInteractor = new LoadingInteractorImpl();
     }
 
@@ -22,12 +22,12 @@ class LoadingPresenterImpl implements LoadingPresenter, LoadingInteractor.OnGetT
 
     @Override
     public void onSuccess(String token) {
-        loadnigView.navigateToMain(token);
+        loadingView.navigateToMain(token);
     }
 
     @Override
     public void onError() {
-        loadnigView.error();
+        loadingView.error();
     }
 
 }

@@ -3,7 +3,7 @@ package ru.lordevik.partyrun.activities.loading;
 /**
  * Implemented by LoadingActivity. The presenter calls it from the Retrofit callback.
  */
-public interface LoadnigView {
+public interface LoadingView {
 
     void error(); //если не удалось получить токен
 
