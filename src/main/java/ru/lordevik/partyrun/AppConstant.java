@@ -16,7 +16,7 @@ public interface AppConstant {
      * Preference default is the literal string "null", not a null reference.
      */
     String SP_NULL = "null";
-    String TOPIC_SUFFUX = "_android";
+    String TOPIC_SUFFIX = "_android";
     int TOKEN_LENGTH =  128;
     String PARCEL_KEY_EVENT = "eventparcel";
     String EXTRA_KEY_EVENT_ID = "eventid";
