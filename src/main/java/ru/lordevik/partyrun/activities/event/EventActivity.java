@@ -67,9 +67,9 @@ public class EventActivity extends AppCompatActivity
     @BindView(R.id.backBtn)
     ImageButton backBtn;
 
-    private EventDescriptionFragment fragment1;
-    private EventPriceFragment fragment2;
-    private EventPlaceFragment fragment3;
+    private EventDescriptionFragment descriptionFragment;
+    private EventPriceFragment priceFragment;
+    private EventPlaceFragment placeFragment;
 
     private Event event;
     private EventPresenter eventPresenter;
@@ -94,9 +94,9 @@ public class EventActivity extends AppCompatActivity
         });
 
         // Created here but given arguments only in setEvent. They must not be shown before that.
-        fragment1 = new EventDescriptionFragment();
-        fragment2 = new EventPriceFragment();
-        fragment3 = new EventPlaceFragment();
+        descriptionFragment = new EventDescriptionFragment();
+        priceFragment = new EventPriceFragment();
+        placeFragment = new EventPlaceFragment();
 
         eventPresenter = new EventPresenterImpl(this);
 
@@ -128,9 +128,9 @@ public class EventActivity extends AppCompatActivity
         // reads in onCreateView.
         Bundle args = new Bundle();
         args.putParcelable(AppConstant.PARCEL_KEY_EVENT, Parcels.wrap(event));
-        fragment1.setArguments(args);
-        fragment2.setArguments(args);
-        fragment3.setArguments(args);
+        descriptionFragment.setArguments(args);
+        priceFragment.setArguments(args);
+        placeFragment.setArguments(args);
         eventNameHeader.setText(event.getName());
         eventNameImage.setText(event.getName());
         // The age gets a plus sign, so 18 becomes "18+".
@@ -163,9 +163,9 @@ public class EventActivity extends AppCompatActivity
      */
     private void setupViewPager() {
         MainViewPagerAdapter adapter = new MainViewPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(fragment1, "Описание");
-        adapter.addFragment(fragment2, "Стоимость");
-        adapter.addFragment(fragment3, "Место");
+        adapter.addFragment(descriptionFragment, "Описание");
+        adapter.addFragment(priceFragment, "Стоимость");
+        adapter.addFragment(placeFragment, "Место");
         mViewPager.setAdapter(adapter);
         mTabLayout.setViewPager(mViewPager);
     }

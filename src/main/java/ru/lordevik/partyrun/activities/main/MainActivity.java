@@ -34,9 +34,9 @@ public class MainActivity extends AppCompatActivity implements
      * callbacks rely on these same instances, so onCreate restores no fragments of an earlier
      * instance for the pager to reuse.
      */
-    final EventListFragment fragment0 = new EventListFragment();
-    final FavoriteListFragment fragment1 = new FavoriteListFragment();
-    AboutFragment fragment2 = new AboutFragment();
+    final EventListFragment eventListFragment = new EventListFragment();
+    final FavoriteListFragment favoriteListFragment = new FavoriteListFragment();
+    AboutFragment aboutFragment = new AboutFragment();
 
 
     @Override
@@ -70,10 +70,10 @@ public class MainActivity extends AppCompatActivity implements
 
     private void setupViewPager() {
         MainViewPagerAdapter adapter = new MainViewPagerAdapter(getSupportFragmentManager());
-        // Tab order gives positions 0, 1, 2 for fragment0, fragment1 and fragment2.
-        adapter.addFragment(fragment0, "Вечеринки");
-        adapter.addFragment(fragment1, "Избранное");
-        adapter.addFragment(fragment2, "О нас");
+        // Tab order gives positions 0, 1, 2 for the event list, the favourites and the about tab.
+        adapter.addFragment(eventListFragment, "Вечеринки");
+        adapter.addFragment(favoriteListFragment, "Избранное");
+        adapter.addFragment(aboutFragment, "О нас");
         mViewPager.setAdapter(adapter);
 
     }
@@ -88,12 +88,12 @@ public class MainActivity extends AppCompatActivity implements
     public void favClickedEventList() { //реакция главного окна на нажатие импсортант эвент!
         // Updates between fragments go through the activity. A favorite toggled in one list
         // refreshes the other.
-        fragment1.onUpdate(); // вызываем метод во фрагменте избранного
+        favoriteListFragment.onUpdate(); // вызываем метод во фрагменте избранного
     }
 
     @Override
     public void favClickedFavList() {
-        fragment0.updateFavButtons(); //при нажатии на фаворит в избранном окне обновляются кнопки в списке вечеринок
+        eventListFragment.updateFavButtons(); //при нажатии на фаворит в избранном окне обновляются кнопки в списке вечеринок
     }
 
 
