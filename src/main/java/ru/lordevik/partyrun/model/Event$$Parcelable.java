@@ -19,11 +19,11 @@ public class Event$$Parcelable
     implements Parcelable, ParcelWrapper<ru.lordevik.partyrun.model.Event>
 {
 
-    private ru.lordevik.partyrun.model.Event event$$0;
+    private ru.lordevik.partyrun.model.Event event;
 
-    public Event$$Parcelable(ru.lordevik.partyrun.model.Event event$$2)
+    public Event$$Parcelable(ru.lordevik.partyrun.model.Event event)
     {
-        event$$0 = event$$2;
+        this.event = event;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class Event$$Parcelable
     public ru.lordevik.partyrun.model.Event getParcel()
     {
         // Returns the wrapped instance itself.
-        return event$$0;
+        return event;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class Event$$Parcelable
     {
         // Each top-level write starts a fresh identity collection, so shared instances are written
         // once only within this one parcel.
-        write(event$$0, parcel, flags, new IdentityCollection());
+        write(event, parcel, flags, new IdentityCollection());
     }
 
     public static void write(ru.lordevik.partyrun.model.Event event, Parcel parcel, int flags, IdentityCollection identityMap)
