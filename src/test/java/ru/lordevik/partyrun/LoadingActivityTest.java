@@ -46,7 +46,7 @@ public class LoadingActivityTest extends AppHarness {
         assertEquals("MOSCOW_android", prefs().getString(AppConstant.SP_KEY_CITY_TOPIC, null));
         assertTrue(topics().containsAll(asList("MOSCOW_android", "MOSCOW")));
         final String token = prefs().getString(AppConstant.SP_KEY_TOKEN, "");
-        assertEquals(128, token.length());
+        assertEquals(AppConstant.TOKEN_LENGTH, token.length());
         idleUntil(() -> server.calls().contains("/api/app/opened/moscow/" + token));
         assertTrue(server.calls().contains("/api/app/opened/moscow/" + token));
         assertEquals(MainActivity.class.getName(),
@@ -59,7 +59,7 @@ public class LoadingActivityTest extends AppHarness {
         pickSuggestion((AutoCompleteTextView) activity.findViewById(R.id.autocompleteLoading), "Мо");
         idleUntil(started(activity));
         assertEquals("Moscow", prefs().getString(AppConstant.SP_KEY_CITY, null));
-        assertEquals(128, prefs().getString(AppConstant.SP_KEY_TOKEN, "").length());
+        assertEquals(AppConstant.TOKEN_LENGTH, prefs().getString(AppConstant.SP_KEY_TOKEN, "").length());
     }
 
     @Test
@@ -81,6 +81,6 @@ public class LoadingActivityTest extends AppHarness {
         prefs().edit().putString(AppConstant.SP_KEY_CITY, "kazan").putString(AppConstant.SP_KEY_TOKEN, "short").apply();
         Activity activity = launch();
         idleUntil(started(activity));
-        assertEquals(128, prefs().getString(AppConstant.SP_KEY_TOKEN, "").length());
+        assertEquals(AppConstant.TOKEN_LENGTH, prefs().getString(AppConstant.SP_KEY_TOKEN, "").length());
     }
 }

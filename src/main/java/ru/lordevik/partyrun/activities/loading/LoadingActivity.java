@@ -28,6 +28,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import ru.lordevik.partyrun.App;
+import ru.lordevik.partyrun.AppConstant;
 import ru.lordevik.partyrun.R;
 import ru.lordevik.partyrun.activities.loading.fragment.CityPickerFragment;
 import ru.lordevik.partyrun.activities.main.MainActivity;
@@ -147,7 +148,7 @@ public class LoadingActivity extends AppCompatActivity implements LoadingView,
 
             // A token counts only if it is saved and exactly 128 characters long. Otherwise a new
             // one is requested, and navigation waits for navigateToMain.
-            if(lToken.equals("null") || lToken.length()!=128){ //если токен не сохранен или некорретен
+            if(lToken.equals("null") || lToken.length()!=AppConstant.TOKEN_LENGTH){ //если токен не сохранен или некорретен
                 presenter.getToken();
             } else{
                 appOpenedPostRequest(); //отсылаем POST-запрос на сервер
@@ -210,7 +211,7 @@ public class LoadingActivity extends AppCompatActivity implements LoadingView,
 
         Intent intent = new Intent(LoadingActivity.this, MainActivity.class);
 
-        if(lToken.equals("null") || lToken.length()!=128){ //если токен не сохранен или некорретен
+        if(lToken.equals("null") || lToken.length()!=AppConstant.TOKEN_LENGTH){ //если токен не сохранен или некорретен
             presenter.getToken();
         } else {
             appOpenedPostRequest(); //отсылаем POST-запрос на сервер
