@@ -87,7 +87,7 @@ public class EventListFragment extends Fragment implements EventListView {
 
         // The city input belongs to the fragment layout, not the list header, so it is looked up
         // on the root view.
-        completeCityTextView = (AutoCompleteTextView) v.findViewById(R.id.header_autocomplete_city);
+        completeCityTextView = v.findViewById(R.id.header_autocomplete_city);
 
         ButterKnife.bind(this, v);
 
@@ -97,9 +97,9 @@ public class EventListFragment extends Fragment implements EventListView {
         // headerCity, headerString and the placeholder live inside the list.
         header = LayoutInflater.from(getActivity().getApplicationContext())
                 .inflate(R.layout.header_event_list_text, container, false);
-        headerCity = (TextView) header.findViewById(R.id.header_text_city);
-        headerString = (TextView) header.findViewById(R.id.header_text_notmiss);
-        textViewPlaceholder = (TextView) header.findViewById(R.id.text_empty_list);
+        headerCity = header.findViewById(R.id.header_text_city);
+        headerString = header.findViewById(R.id.header_text_notmiss);
+        textViewPlaceholder = header.findViewById(R.id.text_empty_list);
 
         sPref = PreferenceManager.getDefaultSharedPreferences(getActivity().getBaseContext());
         // Missing keys give the literal text "null", not a Java null, so string calls on these
