@@ -104,7 +104,7 @@ public class EventRecyclerViewAdapter extends RecyclerView.Adapter<EventRecycler
             holder.nameText.setText(local.getName());
             holder.dateText.setText(local.getDate().getEventDateString());
             // For example, a price of 500 shows as "— 500руб.".
-            holder.priceText.setText("— "+String.valueOf(local.getPrice() + "руб."));
+            holder.priceText.setText("— " + local.getPrice() + "руб.");
             Picasso.with(holder.placeLogo.getContext()).load(local.getPlace().getImgUrl()).transform(new CircleTransform()).into(holder.placeLogo);
 
             holder.cardView.setOnClickListener(new View.OnClickListener() {

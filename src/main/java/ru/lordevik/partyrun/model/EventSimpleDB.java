@@ -68,7 +68,7 @@ public class EventSimpleDB extends SugarRecord {
                 .imgUrl(db.getPlaceImgUrl())
                 .name(db.getPlaceName())
                 .build();
-        EventSimple eventSimple = EventSimple.builder()
+        return EventSimple.builder()
                 .advertisement(advertisementSimple)
                 .date(customDateTime)
                 .place(placeSimple)
@@ -78,7 +78,6 @@ public class EventSimpleDB extends SugarRecord {
                 .price(db.getPrice())
                 .type(db.getEventType())
                 .build();
-        return eventSimple;
     }
 
     /**
@@ -87,7 +86,7 @@ public class EventSimpleDB extends SugarRecord {
      * through getSimple.
      */
     public static EventSimpleDB getDB (EventSimple eventSimple){
-        EventSimpleDB eventDB = EventSimpleDB.builder()
+        return EventSimpleDB.builder()
                 .eventid(eventSimple.getId())
                 .imgPoster(eventSimple.getImgPoster())
                 .eventName(eventSimple.getName())
@@ -108,6 +107,5 @@ public class EventSimpleDB extends SugarRecord {
                 .placeImgUrl(eventSimple.getPlace().getImgUrl())
                 .placeName(eventSimple.getPlace().getName())
                 .build();
-        return eventDB;
     }
 }

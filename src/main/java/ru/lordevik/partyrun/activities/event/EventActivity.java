@@ -134,7 +134,7 @@ public class EventActivity extends AppCompatActivity
         eventNameHeader.setText(event.getName());
         eventNameImage.setText(event.getName());
         // The age gets a plus sign, so 18 becomes "18+".
-        eventAge.setText(String.valueOf(event.getAge()) + "+");
+        eventAge.setText(event.getAge() + "+");
         eventDate.setText(event.getDatetime().getEventDateTimeString());
         // Must run after setArguments, because adding the fragments leads to their onCreateView,
         // which reads the event.

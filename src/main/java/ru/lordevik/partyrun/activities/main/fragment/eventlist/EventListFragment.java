@@ -91,7 +91,7 @@ public class EventListFragment extends Fragment implements EventListView {
 
         ButterKnife.bind(this, v);
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(EventListFragment.this.getContext());
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
 
         // The header is inflated on its own and attached to the list as a header row, so
         // headerCity, headerString and the placeholder live inside the list.

@@ -18,8 +18,7 @@ public class ListService {
 
         List<EventSimple> eventlist = new ArrayList<>();
         for (EventSimpleDB simpleDB : EventSimpleDB.listAll(EventSimpleDB.class)) {
-            EventSimple simple = EventSimpleDB.getSimple(simpleDB);
-            eventlist.add(simple);
+            eventlist.add(EventSimpleDB.getSimple(simpleDB));
         }
         return eventlist;
     }
