@@ -25,7 +25,7 @@ public class ServicesTest extends AppHarness {
 
     @Test
     public void aPushMessagePostsTheNotificationThatOpensTheApp() {
-        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "Вечеринка");
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT");
         Robolectric.buildService(MessagingService.class, push).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);

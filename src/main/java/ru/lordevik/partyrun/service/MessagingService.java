@@ -18,11 +18,6 @@ public class MessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        if (remoteMessage.getData().size() > 0) {
-        }
-        if (remoteMessage.getNotification() != null) {
-        }
-
         Intent notificationIntent = new Intent(getApplicationContext(), LoadingActivity.class);
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 0.
         PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(),
