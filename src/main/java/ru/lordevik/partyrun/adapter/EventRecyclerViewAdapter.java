@@ -81,10 +81,10 @@ public class EventRecyclerViewAdapter extends RecyclerView.Adapter<EventRecycler
 
         if(list.size()>0) {
             final Context context = holder.cardView.getContext();
-            final EventSimple local = list.get(position);
+            final EventSimple eventSimple = list.get(position);
             // The poster is cropped to 800x400 with corners rounded at radius 10. The placeholder
             // shows while the image loads.
-            Picasso.with(holder.poster.getContext()).load(local.getImgPoster())
+            Picasso.with(holder.poster.getContext()).load(eventSimple.getImgPoster())
                     .transform(new RoundedCornersTransformation(10, 0))
                     .resize(800, 400)
                     .centerCrop()
@@ -93,7 +93,7 @@ public class EventRecyclerViewAdapter extends RecyclerView.Adapter<EventRecycler
 
             // The type is compared with the text "true", ignoring case. Both branches set colors,
             // so a recycled holder never keeps the ad style.
-            if (local.getAdvertisement().getType().equalsIgnoreCase("true")) { // Рекламная карточка
+            if (eventSimple.getAdvertisement().getType().equalsIgnoreCase("true")) { // Рекламная карточка
                 holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.purple));
                 holder.circleFav.setBackground(ContextCompat.getDrawable(context,R.drawable.circle_fav_dark));
             }
@@ -101,18 +101,18 @@ public class EventRecyclerViewAdapter extends RecyclerView.Adapter<EventRecycler
                 holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.textDarkBlue));
                 holder.circleFav.setBackground(ContextCompat.getDrawable(context,R.drawable.circle_fav));
             }
-            holder.nameText.setText(local.getName());
-            holder.dateText.setText(local.getDate().getEventDateString());
+            holder.nameText.setText(eventSimple.getName());
+            holder.dateText.setText(eventSimple.getDate().getEventDateString());
             // For example, a price of 500 shows as "— 500руб.".
-            holder.priceText.setText("— " + local.getPrice() + "руб.");
-            Picasso.with(holder.placeLogo.getContext()).load(local.getPlace().getImgUrl()).transform(new CircleTransform()).into(holder.placeLogo);
+            holder.priceText.setText("— " + eventSimple.getPrice() + "руб.");
+            Picasso.with(holder.placeLogo.getContext()).load(eventSimple.getPlace().getImgUrl()).transform(new CircleTransform()).into(holder.placeLogo);
 
             holder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, EventActivity.class);
                     // The event id is passed under the key "eventid".
-                    intent.putExtra("eventid", local.getId());
+                    intent.putExtra("eventid", eventSimple.getId());
                     context.startActivity(intent);
                 }
             });
@@ -132,10 +132,10 @@ public class EventRecyclerViewAdapter extends RecyclerView.Adapter<EventRecycler
                 @Override
                 public void unLiked(LikeButton likeButton) {
                     // Every row with this event id is deleted, so repeated saves are all removed.
-                    List<EventSimpleDB> list = EventSimpleDB.find(EventSimpleDB.class, "eventid = ?", local.getId().toString());
+                    List<EventSimpleDB> list = EventSimpleDB.find(EventSimpleDB.class, "eventid = ?", eventSimple.getId().toString());
                     for (EventSimpleDB db : list)
                         db.delete();
-                    listener.onFavClick(local.getId());
+                    listener.onFavClick(eventSimple.getId());
                 }
             });
             holder.favBtn.setOnAnimationEndListener(new OnAnimationEndListener() {
@@ -143,9 +143,9 @@ public class EventRecyclerViewAdapter extends RecyclerView.Adapter<EventRecycler
                 public void onAnimationEnd(LikeButton likeButton) {
                     // The row is saved before the listener reloads, so the reload sees the new
                     // favorite.
-                    EventSimpleDB.getDB(local).save();
-                    listener.onFavClick(local.getId());
-                    App.getApi().appFav(local.getId(), lToken).enqueue(new Callback<Void>() {
+                    EventSimpleDB.getDB(eventSimple).save();
+                    listener.onFavClick(eventSimple.getId());
+                    App.getApi().appFav(eventSimple.getId(), lToken).enqueue(new Callback<Void>() {
                         @Override
                         public void onResponse(Call<Void> call, Response<Void> response) {
 

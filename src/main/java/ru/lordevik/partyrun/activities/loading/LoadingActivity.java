@@ -66,7 +66,7 @@ public class LoadingActivity extends AppCompatActivity implements LoadingView,
 
     private LoadingPresenter presenter;
 
-    //FIREBASE ANTLYTICS
+    //FIREBASE ANALYTICS
     private FirebaseAnalytics mFirebaseAnalytics;
 
     @Override

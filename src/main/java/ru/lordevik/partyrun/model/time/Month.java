@@ -19,8 +19,8 @@ public enum Month {
     DECEMBER("Декабря"),
     ;
     private String ru;
-    private Month(String month) {
-        this.ru = month;
+    private Month(String ru) {
+        this.ru = ru;
     }
 
     public String ru() {
